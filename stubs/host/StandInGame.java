@@ -119,9 +119,10 @@ public final class StandInGame {
 
     /** As Curios: null where the slot's item tag does not list the item, else the worn curio's modifiers. */
     public static Multimap<Holder<Attribute>, AttributeModifier> wear(String slot, Item item) throws IOException {
+        String itemId = idOf(item).toString();
         try (InputStream tag = StandInGame.class.getResourceAsStream("/data/curios/tags/item/" + slot + ".json")) {
             if (tag == null || !JsonParser.parseReader(new InputStreamReader(tag)).getAsJsonObject().getAsJsonArray("values")
-                    .asList().stream().anyMatch(value -> value.getAsJsonObject().get("id").getAsString().equals(idOf(item).toString()))) {
+                    .asList().stream().anyMatch(value -> value.getAsJsonObject().get("id").getAsString().equals(itemId))) {
                 return null;
             }
         }
