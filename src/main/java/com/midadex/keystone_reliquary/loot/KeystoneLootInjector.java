@@ -10,7 +10,6 @@ import java.util.Set;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.storage.loot.BuiltInLootTables;
 import net.minecraft.world.level.storage.loot.LootPool;
 import net.minecraft.world.level.storage.loot.LootTable;
@@ -52,7 +51,7 @@ public final class KeystoneLootInjector {
     }
 
     public static void register() {
-        LootEvent.MODIFY_LOOT_TABLE.register((LootEvent.ModifyLootTable) (key, context, builtin) -> {
+        LootEvent.MODIFY_LOOT_TABLE.register((key, context, builtin) -> {
             // Only tables not replaced by a data pack get the extra pool.
             if (!builtin) return;
 
@@ -72,7 +71,7 @@ public final class KeystoneLootInjector {
         LootPool.Builder pool = LootPool.lootPool().setRolls(ConstantValue.exactly(1.0F));
         int count = 0;
         for (RegistrySupplier<Item> relic : ModItems.allRelics()) {
-            pool.add(LootItem.lootTableItem((ItemLike) relic.get()).setWeight(1));
+            pool.add(LootItem.lootTableItem(relic.get()).setWeight(1));
             count++;
         }
         // Empty entry weighs 11x all relics together, so a relic drops about 1 roll in 12
@@ -85,7 +84,7 @@ public final class KeystoneLootInjector {
         // With no relics loaded this pool has no entries and adds nothing.
         LootPool.Builder pool = LootPool.lootPool().setRolls(ConstantValue.exactly(1.0F));
         for (RegistrySupplier<Item> relic : ModItems.allRelics()) {
-            pool.add(LootItem.lootTableItem((ItemLike) relic.get()).setWeight(1));
+            pool.add(LootItem.lootTableItem(relic.get()).setWeight(1));
         }
         return pool;
     }

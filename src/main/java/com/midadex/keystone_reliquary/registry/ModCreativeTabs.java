@@ -8,7 +8,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 
 public final class ModCreativeTabs {
 
@@ -18,7 +17,7 @@ public final class ModCreativeTabs {
     public static final RegistrySupplier<CreativeModeTab> MAIN_TAB = TABS.register("keystones",
             () -> CreativeTabRegistry.create(
                     Component.translatable("itemGroup.keystone_reliquary"),
-                    () -> new ItemStack((ItemLike) ModItems.allRelics().getFirst().get())
+                    () -> new ItemStack(ModItems.allRelics().getFirst().get())
             ));
 
     private ModCreativeTabs() {
@@ -28,6 +27,6 @@ public final class ModCreativeTabs {
     public static void appendItems() {
         // Stacks follow RELICS order, and each one is created only when the tab is filled.
         CreativeTabRegistry.appendStack(MAIN_TAB,
-                ModItems.allRelics().stream().map(item -> () -> new ItemStack((ItemLike) item.get())));
+                ModItems.allRelics().stream().map(item -> () -> new ItemStack(item.get())));
     }
 }
