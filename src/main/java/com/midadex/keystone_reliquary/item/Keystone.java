@@ -51,7 +51,7 @@ public record Keystone(String id, SlotKind slot, List<String> requiredMods, List
 		return new Keystone(id, slot, requiredMods, List.of(modifiers));
 	}
 
-	/** Every relic compound the mod ships. Attribute ids resolve against whichever compat mods load. */
+	/** Every relic the mod ships. Attribute ids resolve against whichever compat mods load. */
 	public static final List<Keystone> ALL = List.of(
 			of("creed_of_the_undecided", SlotKind.NECKLACE, List.of(ESA),
 					mod(ESA + ":suppression_rating", 50, AttributeModifier.Operation.ADD_VALUE),
