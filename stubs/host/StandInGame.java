@@ -73,13 +73,13 @@ public final class StandInGame {
             } else if (command.equals("wear")) {
                 String slot = args[i++];
                 Item item = registered(args[i++]);
-                var modifiers = item == null ? null : wear(slot, item);
                 if (item != null) {
+                    var modifiers = wear(slot, item);
                     System.out.println(args[i - 1] + (modifiers == null ? " cannot be worn in " : " worn in ") + slot);
-                }
-                if (modifiers != null) {
-                    modifiers.entries().stream().sorted(Comparator.comparing(e -> e.getValue().id().toString()))
-                            .forEach(e -> System.out.println("  " + e.getKey().id() + " " + e.getValue()));
+                    if (modifiers != null) {
+                        modifiers.entries().stream().sorted(Comparator.comparing(e -> e.getValue().id().toString()))
+                                .forEach(e -> System.out.println("  " + e.getKey().id() + " " + e.getValue()));
+                    }
                 }
             } else if (command.equals("tooltip")) {
                 Item item = registered(args[i++]);
