@@ -4,15 +4,9 @@ package net.minecraft.world.item;
 import java.util.List;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.level.ItemLike;
 
-public class Item implements ItemLike {
+public class Item {
     public Item(Properties properties) {
-    }
-
-    @Override
-    public Item asItem() {
-        return this;
     }
 
     public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltip, TooltipFlag flag) {

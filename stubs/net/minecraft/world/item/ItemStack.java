@@ -1,13 +1,11 @@
 // Stand-in for Minecraft's ItemStack: one stack of an item.
 package net.minecraft.world.item;
 
-import net.minecraft.world.level.ItemLike;
-
 public final class ItemStack {
     private final Item item;
 
-    public ItemStack(ItemLike item) {
-        this.item = item.asItem();
+    public ItemStack(Item item) {
+        this.item = item;
     }
 
     public Item getItem() {

@@ -2,7 +2,6 @@
 package net.minecraft.world.level.storage.loot.entries;
 
 import net.minecraft.world.item.Item;
-import net.minecraft.world.level.ItemLike;
 
 public class LootItem {
     /** Null for an entry that drops nothing. */
@@ -13,8 +12,8 @@ public class LootItem {
         this.item = item;
     }
 
-    public static LootItem lootTableItem(ItemLike item) {
-        return new LootItem(item.asItem());
+    public static LootItem lootTableItem(Item item) {
+        return new LootItem(item);
     }
 
     public LootItem setWeight(int weight) {
